@@ -210,6 +210,8 @@ final class VeinMiningHandler {
     }
 
     private static void moveDropsToFeet(class_3222 player, class_3218 world, class_2338 src) {
+        // Drops stay where they fell while autoPickup is off.
+        if (!VeinBreakerConfig.get().autoPickup) return;
         final double radius = 2.5; // 拉动附近掉落物的半径
         // The box is the block's unit cube grown 2.5 on every side, so it spans 6 blocks per axis.
         class_238 box = new class_238(src).method_1014(radius);
