@@ -47,19 +47,17 @@ public class VeinCustomBlockListScreen extends class_437 {
     public VeinCustomBlockListScreen(class_437 parent) {
         super(class_2561.method_43471("title.veinbreaker.custom_list"));
         this.parent = parent;
+        // 从配置载入（使用稳定顺序：基于配置集合的插入顺序）
+        VeinBreakerConfig cfg = VeinBreakerConfig.get();
+        items.addAll(cfg.customBlocks);
     }
 
     /**
-     * This also runs again when the window is resized, reloading items from the config and
-     * discarding unsaved adds and deletes made here.
+     * This also runs again when the window is resized; items are loaded once, when the screen is
+     * created, so unsaved adds and deletes made here survive a resize.
      */
     @Override
     protected void method_25426() {
-        // 从配置载入（使用稳定顺序：基于配置集合的插入顺序）
-        VeinBreakerConfig cfg = VeinBreakerConfig.get();
-        items.clear();
-        items.addAll(cfg.customBlocks);
-
         // 清理旧按钮
         rowButtons.clear();
 

@@ -16,8 +16,10 @@ import com.google.gson.Gson;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_1542;
+import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
@@ -26,6 +28,12 @@ import net.minecraft.class_2302;
 import net.minecraft.class_2338;
 import net.minecraft.class_2344;
 import net.minecraft.class_2680;
+import net.minecraft.class_304;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_3965;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3481;
@@ -33,11 +41,15 @@ import net.minecraft.class_3489;
 import net.minecraft.class_5250;
 import net.minecraft.server.MinecraftServer;
 
-/** Does the host's part: starts the mod from fabric.mod.json, then a sneaking player breaks an ore and a crop. */
+/**
+ * Does the host's part: starts the mod from fabric.mod.json, then a sneaking player breaks an ore and a crop,
+ * joins on the client, quick-adds the block under the crosshair and opens the config screen.
+ */
 public final class FabricExample {
     static final class_2248 IRON_ORE = class_2246.register("minecraft:iron_ore", "Iron Ore", new class_2248());
     static final class_2344 FARMLAND = class_2246.register("minecraft:farmland", "Farmland", new class_2344());
     static final class_2302 WHEAT = class_2246.register("minecraft:wheat", "Wheat Crops", new class_2302());
+    static final class_2248 CLAY = class_2246.register("minecraft:clay", "Clay", new class_2248());
     static final class_1792 PICKAXE = new class_1792(250);
 
     static {
@@ -49,6 +61,7 @@ public final class FabricExample {
     /** Reads fabric.mod.json and its language file, then creates and calls the entry points. */
     static void startMods(boolean client) throws Exception {
         Event.resetAll();
+        KeyBindingHelper.REGISTERED.clear();
         JsonObject mod;
         try (InputStream in = FabricExample.class.getResourceAsStream("/fabric.mod.json")) {
             mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -125,5 +138,31 @@ public final class FabricExample {
         System.out.println("Sneak-broke the wheat at (10, 1, 0); crops gone: " + harvested.size() + " " + harvested);
         System.out.println("Young wheat at (12, 1, 2) still standing: " + !world.method_8320(new class_2338(12, 1, 2)).method_26215());
         System.out.println("Drops (items by place): " + dropsByPlace(world));
+    
+        class_310 client = class_310.method_1551();
+        class_638 clientWorld = new class_638();
+        class_2338 clay = new class_2338(0, 0, 3);
+        clientWorld.setBlockState(clay, CLAY.getDefaultState());
+        class_746 me = new class_746(clientWorld);
+        client.join(clientWorld, me);
+        client.tick();
+        System.out.println("Chat on joining:");
+        printNewMessages(me, 0);
+        client.field_1765 = new class_3965(clay, false);
+        class_304.press(334); // keypad +
+        client.tick();
+        System.out.println("Pressed Keypad + with the crosshair on clay:");
+        printNewMessages(me, 5);
+        System.out.println("Custom blocks now: " + VeinBreakerConfig.get().customBlocks);
+        class_304.press(330); // keypad .
+        client.tick();
+        class_332 ctx = new class_332();
+        client.field_1755.method_25394(ctx, 0, 0, 0);
+        System.out.println("Pressed Keypad . and the screen shows:");
+        for (String line : ctx.drawn) System.out.println("  " + line);
+    }
+
+    static void printNewMessages(class_1657 player, int from) {
+        for (int i = from; i < player.messages.size(); i++) System.out.println("  " + player.messages.get(i).getString());
     }
 }

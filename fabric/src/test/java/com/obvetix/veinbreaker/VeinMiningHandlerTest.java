@@ -25,7 +25,6 @@ import net.minecraft.class_3481;
 import net.minecraft.server.MinecraftServer;
 
 class VeinMiningHandlerTest {
-    static final class_2248 CLAY = class_2246.register("minecraft:clay", "Clay", new class_2248());
     static final class_2248 LOG_ORE = class_2246.register("test:log_ore", "Log Ore", new class_2248());
 
     static {
@@ -92,7 +91,7 @@ class VeinMiningHandlerTest {
     void customBlockChainsWithAnyTool() {
         VeinBreakerConfig.get().customBlocks = new LinkedHashSet<>(List.of("minecraft:clay"));
         player.setMainHandStack(class_1799.EMPTY);
-        assertEquals(5, breakAt(new class_2338(0, 0, 0), row(CLAY, 5)));
+        assertEquals(5, breakAt(new class_2338(0, 0, 0), row(FabricExample.CLAY, 5)));
     }
 
     @Test

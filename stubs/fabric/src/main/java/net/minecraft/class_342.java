@@ -26,6 +26,9 @@ public class class_342 extends class_339 {
 
     public String method_1882() { return text; }
 
+    @Override
+    public void render(class_332 ctx) { ctx.method_27535(null, class_2561.method_43470(text), method_46426(), method_46427(), 0xFFE0E0E0); }
+
     /** Typing at the end: kept up to the maximum length, and only if the filter accepts the result. */
     public void write(String typed) {
         String s = text + typed;
