@@ -90,8 +90,8 @@ public class VeinMinerHandler {
         // the reference state for mineVein.
         IBlockState originalState = world.func_180495_p(origin);
         Block block = originalState.func_177230_c();
-        // Every mode shares visited and drops; the fills also use visited as their block counter
-        // against the limit.
+        // Every mode shares visited and drops; the tree and leaves fills also use visited as their
+        // block counter against the limit.
         Set<BlockPos> visited = new HashSet<>();
         List<ItemStack> drops = new ArrayList<>();
 
@@ -358,13 +358,14 @@ public class VeinMinerHandler {
     // 普通连锁
     private void mineVein(World world, BlockPos start, IBlockState state, Set<BlockPos> visited, EntityPlayer player, int limit, List<ItemStack> drops) {
         // Breadth-first fill over face neighbours; positions are marked visited when queued, so
-        // visited.size() counts queued positions, not broken ones, and it is checked against limit
-        // before each poll.
+        // visited only keeps a position from being queued twice; broken counts the blocks taken,
+        // and it is checked against limit before each poll.
         ArrayDeque<BlockPos> queue = new ArrayDeque<>();
         queue.add(start);
         visited.add(start);
+        int broken = 0;
 
-        while (!queue.isEmpty() && visited.size() < limit) {
+        while (!queue.isEmpty() && broken < limit) {
             BlockPos pos = queue.poll();
             IBlockState curState = world.func_180495_p(pos);
             // Compared by full state equality, so a different variant of the same block is never
@@ -373,6 +374,7 @@ public class VeinMinerHandler {
 
             drops.addAll(curState.func_177230_c().getDrops(world, pos, curState, 0));
             world.func_175698_g(pos);
+            broken++;
 
             ItemStack held = player.func_184614_ca();
             if (!held.func_190926_b() && held.func_77984_f())
