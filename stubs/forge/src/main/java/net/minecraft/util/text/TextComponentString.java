@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.12.2's TextComponentString: only what VeinBreaker uses.
+package net.minecraft.util.text;
+
+public class TextComponentString implements ITextComponent {
+    private final String text;
+
+    public TextComponentString(String text) { this.text = text; }
+
+    public String getUnformattedText() { return text; }
+}
