@@ -22,8 +22,10 @@ import net.minecraft.block.BlockLog;
 import net.minecraft.block.BlockNetherWart;
 import net.minecraft.block.BlockReed;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Enchantments;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
@@ -372,7 +374,16 @@ public class VeinMinerHandler {
             // joined; the start always matches because state was read from it.
             if (!curState.equals(state)) continue;
 
-            drops.addAll(curState.func_177230_c().getDrops(world, pos, curState, 0));
+            // As a normal break: no drops unless the held tool can harvest the block; Silk Touch
+            // gives the block itself, else the drops follow the tool's Fortune.
+            Block curBlock = curState.func_177230_c();
+            ItemStack tool = player.func_184614_ca();
+            if (curBlock.canHarvestBlock(world, pos, player)) {
+                if (EnchantmentHelper.func_77506_a(Enchantments.field_185306_r, tool) > 0 && curBlock.canSilkHarvest(world, pos, curState, player))
+                    drops.add(curBlock.func_185473_a(world, pos, curState));
+                else
+                    drops.addAll(curBlock.getDrops(world, pos, curState, EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, tool)));
+            }
             world.func_175698_g(pos);
             broken++;
 

@@ -5,6 +5,7 @@ import static com.obvetix.veinbreaker.VeinBreakerConfig.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.init.Enchantments;
 import net.minecraft.item.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
@@ -38,6 +39,22 @@ class BlockBreakTest {
         h.breakBlock(PICKAXE, true, 0, 64, 0);
         assertEquals(1, h.count(ORE));
         assertEquals(1, h.count(STONE));
+    }
+
+    @Test
+    void oreDropsOnlyForAToolThatHarvestsItWithItsFortuneOrSilkTouch() {
+        h.fill(ORE, 0, 64, 0, 2, 64, 1);
+        h.breakBlock(new Item(59, "pickaxe"), true, 0, 64, 0);
+        assertEquals(0, h.carried());
+        ItemStack pick = new ItemStack(PICKAXE);
+        pick.enchantments.put(Enchantments.field_185308_t, 3);
+        h.fill(ORE, 0, 64, 0, 2, 64, 1);
+        h.breakBlock(pick, true, 0, 64, 0);
+        assertEquals(24, h.carried());
+        pick.enchantments.put(Enchantments.field_185306_r, 1);
+        h.fill(ORE, 0, 64, 0, 2, 64, 1);
+        h.breakBlock(pick, true, 0, 64, 0);
+        assertEquals(30, h.carried());
     }
 
     @Test

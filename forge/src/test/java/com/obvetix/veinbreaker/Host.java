@@ -33,6 +33,13 @@ final class Host {
             YOUNG_WART = RIPE_WART.withProperty(BlockNetherWart.field_176486_a, 1);
     static final Item PICKAXE = new Item(250, "pickaxe"), AXE = new Item(250, "axe"), STICK = new Item(0);
 
+    // Iron ore and an iron pickaxe.
+    static {
+        ORE.harvestTool = "pickaxe";
+        ORE.harvestLevel = 1;
+        PICKAXE.harvestLevel = 2;
+    }
+
     final Minecraft mc = Minecraft.func_71410_x();
     final WorldClient world = new WorldClient();
     final EntityPlayerSP player = new EntityPlayerSP();
@@ -116,7 +123,11 @@ final class Host {
     // As the game breaks a block: Forge's break event, then, if the block is still there, its
     // removal with its drops at the block. Gives the held tool.
     ItemStack breakBlock(Item tool, boolean sneaking, int x, int y, int z) {
-        player.mainHand = new ItemStack(tool);
+        return breakBlock(new ItemStack(tool), sneaking, x, y, z);
+    }
+
+    ItemStack breakBlock(ItemStack tool, boolean sneaking, int x, int y, int z) {
+        player.mainHand = tool;
         player.sneaking = sneaking;
         BlockPos pos = new BlockPos(x, y, z);
         IBlockState s = world.func_180495_p(pos);

@@ -5,4 +5,6 @@ import net.minecraft.item.Item;
 
 public class Items {
     public static final Item field_151046_w = new Item(1561, "pickaxe");
+
+    static { field_151046_w.harvestLevel = 3; }
 }

@@ -6,6 +6,7 @@ import java.util.*;
 public class Item {
     final int maxDamage;
     private final Set<String> toolClasses;
+    public int harvestLevel;
 
     public Item(int maxDamage, String... toolClasses) {
         this.maxDamage = maxDamage;

@@ -1,11 +1,15 @@
 // Stand-in for Minecraft 1.12.2's ItemStack: only what VeinBreaker uses.
 package net.minecraft.item;
 
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.EntityLivingBase;
 
 public class ItemStack {
     private final Item item;
     public int count = 1, damage;
+    public final Map<Enchantment, Integer> enchantments = new HashMap<>();
 
     public ItemStack(Item item) { this.item = item; }
 
