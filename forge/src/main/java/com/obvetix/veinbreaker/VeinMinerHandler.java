@@ -265,7 +265,8 @@ public class VeinMinerHandler {
     }
 
     private void handleDrops(World world, EntityPlayer player, BlockPos origin, List<ItemStack> drops) {
-        if (drops.isEmpty()) return;
+        // A creative break yields nothing, as in vanilla.
+        if (drops.isEmpty() || player.func_184812_l_()) return;
         // With dropItems, every stack spawns at the centre of origin (each coordinate + 0.5);
         // otherwise a stack spawns at the player's coordinates only when
         // player.field_71071_by.func_70441_a returns false for it.

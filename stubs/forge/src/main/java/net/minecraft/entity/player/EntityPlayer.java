@@ -5,4 +5,7 @@ import net.minecraft.entity.EntityLivingBase;
 
 public class EntityPlayer extends EntityLivingBase {
     public final InventoryPlayer field_71071_by = new InventoryPlayer();
+    public boolean creative;
+
+    public boolean func_184812_l_() { return creative; }
 }
