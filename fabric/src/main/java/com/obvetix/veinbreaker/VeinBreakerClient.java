@@ -18,6 +18,8 @@ import net.minecraft.class_3965;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * 客户端：按键、客户端 tick 处理、入服 Tips。
  * 设计要点：
@@ -36,17 +38,17 @@ public final class VeinBreakerClient implements ClientModInitializer {
         // 按键注册（客户端分类）；默认键：小键盘 . / + / -
         openConfig = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.veinbreaker.open_config",
-                class_3675.class_307.field_1668, 330,
+                class_3675.class_307.field_1668, GLFW.GLFW_KEY_KP_DECIMAL,
                 "key.categories.veinbreaker"
         ));
         quickAdd = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.veinbreaker.quick_add",
-                class_3675.class_307.field_1668, 334,
+                class_3675.class_307.field_1668, GLFW.GLFW_KEY_KP_ADD,
                 "key.categories.veinbreaker"
         ));
         quickRemove = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.veinbreaker.quick_remove",
-                class_3675.class_307.field_1668, 333,
+                class_3675.class_307.field_1668, GLFW.GLFW_KEY_KP_SUBTRACT,
                 "key.categories.veinbreaker"
         ));
 

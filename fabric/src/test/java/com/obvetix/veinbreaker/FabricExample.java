@@ -1,5 +1,7 @@
 package com.obvetix.veinbreaker;
 
+import static org.lwjgl.glfw.GLFW.*;
+
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -149,12 +151,12 @@ public final class FabricExample {
         System.out.println("Chat on joining:");
         printNewMessages(me, 0);
         client.field_1765 = new class_3965(clay, false);
-        class_304.press(334); // keypad +
+        class_304.press(GLFW_KEY_KP_ADD);
         client.tick();
         System.out.println("Pressed Keypad + with the crosshair on clay:");
         printNewMessages(me, 5);
         System.out.println("Custom blocks now: " + VeinBreakerConfig.get().customBlocks);
-        class_304.press(330); // keypad .
+        class_304.press(GLFW_KEY_KP_DECIMAL);
         client.tick();
         class_332 ctx = new class_332();
         client.field_1755.method_25394(ctx, 0, 0, 0);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.lwjgl.glfw.GLFW.*;
 
 import java.nio.file.Files;
 import java.util.LinkedHashSet;
@@ -33,7 +34,7 @@ import net.minecraft.class_638;
 import net.minecraft.class_746;
 
 class VeinBreakerClientTest {
-    static final int OPEN = 330, ADD = 334, REMOVE = 333;
+    static final int OPEN = GLFW_KEY_KP_DECIMAL, ADD = GLFW_KEY_KP_ADD, REMOVE = GLFW_KEY_KP_SUBTRACT;
     final class_310 client = class_310.method_1551();
     final class_638 world = new class_638();
     final class_746 player = new class_746(world);

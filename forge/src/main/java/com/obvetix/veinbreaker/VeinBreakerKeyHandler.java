@@ -17,6 +17,7 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
+import org.lwjgl.input.Keyboard;
 
 public class VeinBreakerKeyHandler {
     public static final String CATEGORY = "VeinBreaker";
@@ -24,10 +25,9 @@ public class VeinBreakerKeyHandler {
     public static KeyBinding addCustomBlockKey;
 
     public static void init() {
-        // The numeric arguments are the default key codes given to the KeyBinding constructor, and
-        // the category string groups both bindings together.
-        openConfigKey = new KeyBinding("打开VeinBreaker配置", 83, CATEGORY);
-        addCustomBlockKey = new KeyBinding("添加自定义连锁方块", 49, CATEGORY);
+        // The default keys are numpad . and N; the category string groups both bindings together.
+        openConfigKey = new KeyBinding("打开VeinBreaker配置", Keyboard.KEY_DECIMAL, CATEGORY);
+        addCustomBlockKey = new KeyBinding("添加自定义连锁方块", Keyboard.KEY_N, CATEGORY);
         ClientRegistry.registerKeyBinding(openConfigKey);
         ClientRegistry.registerKeyBinding(addCustomBlockKey);
     }

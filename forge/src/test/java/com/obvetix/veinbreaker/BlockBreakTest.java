@@ -3,6 +3,7 @@ package com.obvetix.veinbreaker;
 import static com.obvetix.veinbreaker.Host.*;
 import static com.obvetix.veinbreaker.VeinBreakerConfig.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.input.Keyboard.KEY_DECIMAL;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.init.Enchantments;
@@ -23,11 +24,11 @@ class BlockBreakTest {
     void g1StartRegistersTheBreakHandlerAndOnTheClientTheKeys() throws Exception {
         h.fill(ORE, 0, 64, 0, 1, 64, 0);
         h.breakBlock(PICKAXE, true, 0, 64, 0);
-        h.mc.pressKey(83);
+        h.mc.pressKey(KEY_DECIMAL);
         assertEquals(0, h.count(ORE));
         assertNull(h.mc.currentScreen);
         Host.restart(Side.CLIENT);
-        h.mc.pressKey(83);
+        h.mc.pressKey(KEY_DECIMAL);
         assertTrue(h.mc.currentScreen instanceof GuiVeinBreakerConfig);
     }
 

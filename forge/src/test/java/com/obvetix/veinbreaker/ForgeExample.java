@@ -1,6 +1,7 @@
 package com.obvetix.veinbreaker;
 
 import static com.obvetix.veinbreaker.Host.*;
+import static org.lwjgl.input.Keyboard.*;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,8 +32,8 @@ public class ForgeExample {
 
         h.fill(STONE, 2, 64, -6, 2, 64, -6);
         h.mc.field_71476_x = new RayTraceResult(RayTraceResult.Type.BLOCK, new BlockPos(2, 64, -6));
-        h.mc.pressKey(49);
-        h.mc.pressKey(83);
+        h.mc.pressKey(KEY_N);
+        h.mc.pressKey(KEY_DECIMAL);
         System.out.print("Open-config key shows " + h.mc.currentScreen.getClass().getSimpleName() + ":");
         for (int id = 0; id < 10; id++) System.out.print(" [" + h.button(id).field_146126_j + "]");
         h.click(1);

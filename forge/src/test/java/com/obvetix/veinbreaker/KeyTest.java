@@ -4,6 +4,7 @@ import static com.obvetix.veinbreaker.Host.*;
 import static com.obvetix.veinbreaker.VeinBreakerConfig.*;
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.input.Keyboard.*;
 
 import java.io.File;
 import net.minecraft.util.math.BlockPos;
@@ -26,7 +27,7 @@ class KeyTest {
 
     @Test
     void g9OpenKeyShowsTheScreenThatEditsAndSavesTheSettings() throws Exception {
-        h.mc.pressKey(83);
+        h.mc.pressKey(KEY_DECIMAL);
         for (int id : new int[] {0, 1, 4, 5, 5}) h.click(id);
         assertEquals("Enabled: OFF|Drop items: ON|Tree limit: 512|Leaves limit: 64",
                 h.button(0).field_146126_j + "|" + h.button(1).field_146126_j + "|" + h.button(3).field_146126_j + "|" + h.button(6).field_146126_j);
@@ -38,7 +39,7 @@ class KeyTest {
 
     @Test
     void cancelClosesTheScreenWithoutSaving() {
-        h.mc.pressKey(83);
+        h.mc.pressKey(KEY_DECIMAL);
         h.click(0);
         h.click(2);
         h.click(9);
@@ -51,8 +52,8 @@ class KeyTest {
     void g10AddKeyAddsTheBlockUnderTheCursorOnceAndSaves() throws Exception {
         h.fill(STONE, 0, 64, 0, 0, 64, 0);
         aim(RayTraceResult.Type.BLOCK);
-        h.mc.pressKey(49);
-        h.mc.pressKey(49);
+        h.mc.pressKey(KEY_N);
+        h.mc.pressKey(KEY_N);
         assertEquals(asList("已添加 minecraft:stone 到自定义连锁（最大64）", "该方块已在自定义连锁列表中"), h.player.chat);
         Host.restart(Side.CLIENT);
         assertEquals(1, customBlocks.size());
@@ -63,9 +64,9 @@ class KeyTest {
     @Test
     void addKeyOnAirOrOnNoBlockAddsNothing() {
         aim(RayTraceResult.Type.BLOCK);
-        h.mc.pressKey(49);
+        h.mc.pressKey(KEY_N);
         aim(RayTraceResult.Type.MISS);
-        h.mc.pressKey(49);
+        h.mc.pressKey(KEY_N);
         assertEquals(asList("未指向有效方块", "请指向一个方块"), h.player.chat);
         assertTrue(customBlocks.isEmpty());
     }
