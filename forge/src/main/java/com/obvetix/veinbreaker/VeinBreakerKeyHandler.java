@@ -46,8 +46,8 @@ public class VeinBreakerKeyHandler {
             if (ray.field_72313_a == RayTraceResult.Type.BLOCK) {
                 Block block = mc.field_71441_e.func_180495_p(ray.func_178782_a()).func_177230_c();
                 ResourceLocation id = Block.field_149771_c.func_177774_c(block);
-                // Rejects the field_150350_a block and any block with no registry id, so only
-                // blocks with an id can enter the list.
+                // Rejects air and any block with no registry id, so only blocks with an id can
+                // enter the list.
                 if (block == Blocks.field_150350_a || id == null) {
                     mc.field_71439_g.func_145747_a(new TextComponentString("未指向有效方块"));
                     return;

@@ -1,6 +1,6 @@
 /*
  * Handles block-break events so that breaking one block also breaks many related blocks, chosen by
- * the block type, the held item and a func_70093_af() check on the player. onBlockBreak picks one
+ * the block type, the held item and whether the player is sneaking. onBlockBreak picks one
  * mode: a crop scan of a 7×7 area around a base block, a whole-tree or leaves-only flood fill, or
  * an ore or custom-block vein fill. Each mode removes blocks directly and appends their drops to
  * one shared list. handleDrops then spawns that list at the origin or offers it to the player's
@@ -105,7 +105,7 @@ public class VeinMinerHandler {
             return;
         }
         // Nether wart runs the same scan centred on its base, but only when that base is
-        // field_150425_aM, the same block the scan checks under wart.
+        // soul sand, the same block the scan checks under wart.
         if (player.func_70093_af() && block instanceof BlockNetherWart && world.func_180495_p(origin.func_177977_b()).func_177230_c() == Blocks.field_150425_aM) {
             harvestAllCropsOnFarmland(world, origin.func_177977_b(), drops);
             handleDrops(world, player, origin, drops);
@@ -128,7 +128,7 @@ public class VeinMinerHandler {
         }
 
         // Breaking farmland itself starts the scan centred on the origin, and only when the player
-        // check passes.
+        // is sneaking.
         if (block instanceof BlockFarmland) {
             if (!player.func_70093_af()) return;
             harvestAllCropsOnFarmland(world, origin, drops);
@@ -137,8 +137,8 @@ public class VeinMinerHandler {
         }
 
         if (isLog(block)) {
-            // Tree and leaves fills both need the player check and a held stack from
-            // func_184614_ca() that isAxe accepts; otherwise the break proceeds normally.
+            // Tree and leaves fills both need sneaking and a main-hand stack that isAxe
+            // accepts; otherwise the break proceeds normally.
             if (!player.func_70093_af() || !isAxe(player.func_184614_ca())) return;
             mineWholeTree(world, origin, visited, player, VeinBreakerConfig.treeLimit, drops);
         } else if (isLeaves(block)) {
@@ -156,8 +156,8 @@ public class VeinMinerHandler {
                     break;
                 }
             }
-            // Name-matched blocks need the player check and a pickaxe, while custom blocks need
-            // only the player check, so any held item works for them.
+            // Name-matched blocks need sneaking and a pickaxe, while custom blocks need only
+            // sneaking, so any held item works for them.
             if (!isCustom && (!player.func_70093_af() || !isPickaxe(player.func_184614_ca()))) return;
             if (isCustom && !player.func_70093_af()) return;
             mineVein(world, origin, originalState, visited, player, limit, drops);
@@ -197,8 +197,7 @@ public class VeinMinerHandler {
                     Block cropBlock = cropState.func_177230_c();
                     if (cropBlock instanceof net.minecraft.block.BlockCrops) {
                         net.minecraft.block.BlockCrops crops = (net.minecraft.block.BlockCrops) cropBlock;
-                        // Only crops that pass func_185525_y on their current state are taken, so
-                        // the rest stay in place.
+                        // Only fully grown crops are taken, so the rest stay in place.
                         if (crops.func_185525_y(cropState)) {
                             drops.addAll(cropBlock.getDrops(world, cropPos, cropState, 0));
                             world.func_175698_g(cropPos);
@@ -268,8 +267,8 @@ public class VeinMinerHandler {
         // A creative break yields nothing, as in vanilla.
         if (drops.isEmpty() || player.func_184812_l_()) return;
         // With dropItems, every stack spawns at the centre of origin (each coordinate + 0.5);
-        // otherwise a stack spawns at the player's coordinates only when
-        // player.field_71071_by.func_70441_a returns false for it.
+        // otherwise a stack spawns at the player's coordinates only when the inventory cannot
+        // take it.
         if (VeinBreakerConfig.dropItems) {
             for (ItemStack drop : drops) {
                 net.minecraft.entity.item.EntityItem entityItem = new net.minecraft.entity.item.EntityItem(
@@ -318,7 +317,7 @@ public class VeinMinerHandler {
         world.func_175698_g(pos);
 
         // The held stack takes 1 damage per broken block, and only when it is non-empty and
-        // func_77984_f() holds.
+        // damageable.
         ItemStack held = player.func_184614_ca();
         if (!held.func_190926_b() && held.func_77984_f())
             held.func_77972_a(1, player);
@@ -406,7 +405,7 @@ public class VeinMinerHandler {
 
     private boolean isPickaxe(ItemStack item) {
         // A stack counts as a pickaxe when its item reports the "pickaxe" tool class or when it is
-        // exactly field_151046_w.
+        // the diamond pickaxe.
         return item.func_77973_b().getToolClasses(item).contains("pickaxe") ||
                item.func_77973_b() == net.minecraft.init.Items.field_151046_w;
     }
