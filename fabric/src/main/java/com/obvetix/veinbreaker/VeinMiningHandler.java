@@ -47,7 +47,6 @@ final class VeinMiningHandler {
 
             ACTIVE.add(player.method_5667());
             int chained = 0;
-            boolean didChain = false;
 
             try {
                 // 连带处理：若原方块是“成熟作物”，且其下方为耕地，按耕地连通性批量收割
@@ -55,7 +54,6 @@ final class VeinMiningHandler {
                     // The search walks farmland, not crops, starting one block below the harvested
                     // crop; that crop is already gone, so it is not counted.
                     chained = breakMatureCropsInFarmland(serverPlayer, world, pos.method_10074(), cfg.maxBlocks);
-                    didChain = chained > 0;
                 } else {
                     // 取得目标相似判定：同 Block 且满足工具门禁（非自定义方块时）
                     class_2248 startBlock = originalState.method_26204();
@@ -78,10 +76,9 @@ final class VeinMiningHandler {
                     // Matching is by Block only, ignoring block-state properties.
                     Predicate<class_2680> match = st -> st.method_26204() == startBlock;
                     chained = bfsBreak(serverPlayer, world, pos, match, cfg.maxBlocks);
-                    didChain = chained > 0;
                 }
 
-                if (didChain && world instanceof class_3218 serverWorld) {
+                if (chained > 0 && world instanceof class_3218 serverWorld) {
                     // Scheduled for a later server task so drops spawned by the original break are
                     // also pulled; the per-block calls during the chain only catch drops that
                     // already exist.
@@ -147,8 +144,7 @@ final class VeinMiningHandler {
             if (!current.equals(start)) {
                 class_2680 currentState = world.method_8320(current);
                 if (!currentState.method_26215() && match.test(currentState)) {
-                    boolean ok = player.field_13974.method_14266(current);
-                    if (ok) {
+                    if (player.field_13974.method_14266(current)) {
                         broken++;
                         if (world instanceof class_3218 serverWorld) {
                             moveDropsToFeet(player, serverWorld, current);
@@ -186,8 +182,7 @@ final class VeinMiningHandler {
             class_2338 cropPos = farmlandPos.method_10084();
             class_2680 cropState = world.method_8320(cropPos);
             if (isMatureCrop(cropState)) {
-                boolean ok = player.field_13974.method_14266(cropPos);
-                if (ok) {
+                if (player.field_13974.method_14266(cropPos)) {
                     broken++;
                     if (world instanceof class_3218 serverWorld) {
                         moveDropsToFeet(player, serverWorld, cropPos);
@@ -198,12 +193,12 @@ final class VeinMiningHandler {
             // Only the four horizontal directions are followed, so the search stays on one
             // farmland level.
             for (class_2350 dir : new class_2350[]{class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034}) {
-                class_2338 nf = farmlandPos.method_10093(dir);
-                if (!visited.add(nf)) continue;
-                class_2680 s = world.method_8320(nf);
+                class_2338 next = farmlandPos.method_10093(dir);
+                if (!visited.add(next)) continue;
+                class_2680 s = world.method_8320(next);
                 // Farmland is queued whether or not a mature crop sits on it, so gaps of young or
                 // empty plots do not split the field.
-                if (isFarmland(s)) queue.add(nf);
+                if (isFarmland(s)) queue.add(next);
             }
         }
         return broken;
