@@ -113,16 +113,16 @@ public final class VeinBreakerClient implements ClientModInitializer {
 
         class_2561 header = class_2561.method_43471("chat.veinbreaker.tips.header").method_27694(s -> s.method_10982(true).method_10977(class_124.field_1065));
         // Key names come from the live bindings, so user rebinds show up in the tips.
-        class_2561 l1 = class_2561.method_43469("chat.veinbreaker.tips.config", openConfig.method_16007()).method_27694(s -> s.method_10977(class_124.field_1075));
-        class_2561 l2 = class_2561.method_43469("chat.veinbreaker.tips.add", quickAdd.method_16007()).method_27694(s -> s.method_10977(class_124.field_1060));
-        class_2561 l3 = class_2561.method_43469("chat.veinbreaker.tips.remove", quickRemove.method_16007()).method_27694(s -> s.method_10977(class_124.field_1076));
-        class_2561 l4 = class_2561.method_43471("chat.veinbreaker.tips.custom").method_27694(s -> s.method_10977(class_124.field_1054));
+        class_2561 configLine = class_2561.method_43469("chat.veinbreaker.tips.config", openConfig.method_16007()).method_27694(s -> s.method_10977(class_124.field_1075));
+        class_2561 addLine = class_2561.method_43469("chat.veinbreaker.tips.add", quickAdd.method_16007()).method_27694(s -> s.method_10977(class_124.field_1060));
+        class_2561 removeLine = class_2561.method_43469("chat.veinbreaker.tips.remove", quickRemove.method_16007()).method_27694(s -> s.method_10977(class_124.field_1076));
+        class_2561 customLine = class_2561.method_43471("chat.veinbreaker.tips.custom").method_27694(s -> s.method_10977(class_124.field_1054));
 
         player.method_7353(header, false);
-        player.method_7353(l1, false);
-        player.method_7353(l2, false);
-        player.method_7353(l3, false);
-        player.method_7353(l4, false);
+        player.method_7353(configLine, false);
+        player.method_7353(addLine, false);
+        player.method_7353(removeLine, false);
+        player.method_7353(customLine, false);
     }
 
     private void quickAddUnderCrosshair(class_310 mc) {
