@@ -16,16 +16,24 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockCocoa;
+import net.minecraft.block.BlockCrops;
 import net.minecraft.block.BlockFarmland;
 import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockLog;
+import net.minecraft.block.BlockMelon;
 import net.minecraft.block.BlockNetherWart;
+import net.minecraft.block.BlockOldLog;
+import net.minecraft.block.BlockPlanks;
+import net.minecraft.block.BlockPumpkin;
 import net.minecraft.block.BlockReed;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Enchantments;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
@@ -170,16 +178,16 @@ public class VeinMinerHandler {
     }
 
     private boolean isCropBlock(Block block) {
-        return block instanceof net.minecraft.block.BlockCrops
-                || block instanceof net.minecraft.block.BlockNetherWart
-                || block instanceof net.minecraft.block.BlockReed
-                || block instanceof net.minecraft.block.BlockCocoa
-                || block instanceof net.minecraft.block.BlockMelon
-                || block instanceof net.minecraft.block.BlockPumpkin;
+        return block instanceof BlockCrops
+                || block instanceof BlockNetherWart
+                || block instanceof BlockReed
+                || block instanceof BlockCocoa
+                || block instanceof BlockMelon
+                || block instanceof BlockPumpkin;
     }
 
     private boolean isFarmland(World world, BlockPos pos) {
-        return world.func_180495_p(pos).func_177230_c() instanceof net.minecraft.block.BlockFarmland;
+        return world.func_180495_p(pos).func_177230_c() instanceof BlockFarmland;
     }
 
     private void harvestAllCropsOnFarmland(World world, BlockPos center, List<ItemStack> drops) {
@@ -191,12 +199,12 @@ public class VeinMinerHandler {
             for (int dz = -r; dz <= r; dz++) {
                 BlockPos basePos = new BlockPos(center.func_177958_n() + dx, y, center.func_177952_p() + dz);
                 // 农作物
-                if (world.func_180495_p(basePos).func_177230_c() instanceof net.minecraft.block.BlockFarmland) {
+                if (world.func_180495_p(basePos).func_177230_c() instanceof BlockFarmland) {
                     BlockPos cropPos = basePos.func_177984_a();
                     IBlockState cropState = world.func_180495_p(cropPos);
                     Block cropBlock = cropState.func_177230_c();
-                    if (cropBlock instanceof net.minecraft.block.BlockCrops) {
-                        net.minecraft.block.BlockCrops crops = (net.minecraft.block.BlockCrops) cropBlock;
+                    if (cropBlock instanceof BlockCrops) {
+                        BlockCrops crops = (BlockCrops) cropBlock;
                         // Only fully grown crops are taken, so the rest stay in place.
                         if (crops.func_185525_y(cropState)) {
                             drops.addAll(cropBlock.getDrops(world, cropPos, cropState, 0));
@@ -208,8 +216,8 @@ public class VeinMinerHandler {
                 if (world.func_180495_p(basePos).func_177230_c() == Blocks.field_150425_aM) {
                     BlockPos wartPos = basePos.func_177984_a();
                     IBlockState wartState = world.func_180495_p(wartPos);
-                    if (wartState.func_177230_c() instanceof net.minecraft.block.BlockNetherWart) {
-                        int age = wartState.func_177229_b(net.minecraft.block.BlockNetherWart.field_176486_a);
+                    if (wartState.func_177230_c() instanceof BlockNetherWart) {
+                        int age = wartState.func_177229_b(BlockNetherWart.field_176486_a);
                         // Only age 3 is accepted, so wart at any lower age stays.
                         if (age == 3) {
                             drops.addAll(wartState.func_177230_c().getDrops(world, wartPos, wartState, 0));
@@ -222,18 +230,18 @@ public class VeinMinerHandler {
                 if (baseBlock == Blocks.field_150346_d || baseBlock == Blocks.field_150349_c || baseBlock == Blocks.field_150354_m) {
                     BlockPos canePos = basePos.func_177984_a();
                     IBlockState caneState = world.func_180495_p(canePos);
-                    if (caneState.func_177230_c() instanceof net.minecraft.block.BlockReed) {
+                    if (caneState.func_177230_c() instanceof BlockReed) {
                         // Takes the whole cane column from the first segment upward.
                         breakSugarCane(world, canePos, drops);
                     }
                 }
                 // 可可豆
                 if (baseBlock == Blocks.field_150364_r && world.func_180495_p(basePos)
-                        .func_177229_b(net.minecraft.block.BlockOldLog.field_176301_b) == net.minecraft.block.BlockPlanks.EnumType.JUNGLE) {
+                        .func_177229_b(BlockOldLog.field_176301_b) == BlockPlanks.EnumType.JUNGLE) {
                     for (EnumFacing face : EnumFacing.field_176754_o) {
                         BlockPos cocoaPos = basePos.func_177972_a(face);
                         IBlockState cocoaState = world.func_180495_p(cocoaPos);
-                        if (cocoaState.func_177230_c() instanceof net.minecraft.block.BlockCocoa) {
+                        if (cocoaState.func_177230_c() instanceof BlockCocoa) {
                             drops.addAll(cocoaState.func_177230_c().getDrops(world, cocoaPos, cocoaState, 0));
                             world.func_175698_g(cocoaPos);
                         }
@@ -242,8 +250,8 @@ public class VeinMinerHandler {
                 // 西瓜/南瓜
                 BlockPos melonPumpkinPos = basePos.func_177984_a();
                 Block melonPumpkinBlock = world.func_180495_p(melonPumpkinPos).func_177230_c();
-                if (melonPumpkinBlock instanceof net.minecraft.block.BlockMelon
-                        || melonPumpkinBlock instanceof net.minecraft.block.BlockPumpkin) {
+                if (melonPumpkinBlock instanceof BlockMelon
+                        || melonPumpkinBlock instanceof BlockPumpkin) {
                     drops.addAll(melonPumpkinBlock.getDrops(world, melonPumpkinPos, world.func_180495_p(melonPumpkinPos), 0));
                     world.func_175698_g(melonPumpkinPos);
                 }
@@ -255,7 +263,7 @@ public class VeinMinerHandler {
         BlockPos cur = pos;
         // Breaks upward from pos until it meets a non-reed block, so pos and everything above it
         // are removed and nothing below pos is touched.
-        while (world.func_180495_p(cur).func_177230_c() instanceof net.minecraft.block.BlockReed) {
+        while (world.func_180495_p(cur).func_177230_c() instanceof BlockReed) {
             IBlockState state = world.func_180495_p(cur);
             drops.addAll(state.func_177230_c().getDrops(world, cur, state, 0));
             world.func_175698_g(cur);
@@ -271,7 +279,7 @@ public class VeinMinerHandler {
         // take it.
         if (VeinBreakerConfig.dropItems) {
             for (ItemStack drop : drops) {
-                net.minecraft.entity.item.EntityItem entityItem = new net.minecraft.entity.item.EntityItem(
+                EntityItem entityItem = new EntityItem(
                         world,
                         origin.func_177958_n() + 0.5,
                         origin.func_177956_o() + 0.5,
@@ -283,7 +291,7 @@ public class VeinMinerHandler {
         } else {
             for (ItemStack drop : drops) {
                 if (!player.field_71071_by.func_70441_a(drop)) {
-                    net.minecraft.entity.item.EntityItem entityItem = new net.minecraft.entity.item.EntityItem(
+                    EntityItem entityItem = new EntityItem(
                             world,
                             player.field_70165_t,
                             player.field_70163_u,
@@ -407,7 +415,7 @@ public class VeinMinerHandler {
         // A stack counts as a pickaxe when its item reports the "pickaxe" tool class or when it is
         // the diamond pickaxe.
         return item.func_77973_b().getToolClasses(item).contains("pickaxe") ||
-               item.func_77973_b() == net.minecraft.init.Items.field_151046_w;
+               item.func_77973_b() == Items.field_151046_w;
     }
     private boolean isLog(Block block) {
         return block instanceof BlockLog;
