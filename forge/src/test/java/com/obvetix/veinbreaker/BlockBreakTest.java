@@ -21,7 +21,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g1StartRegistersTheBreakHandlerAndOnTheClientTheKeys() throws Exception {
+    void startRegistersTheBreakHandlerAndOnTheClientTheKeys() throws Exception {
         h.fill(ORE, 0, 64, 0, 1, 64, 0);
         h.breakBlock(PICKAXE, true, 0, 64, 0);
         h.mc.pressKey(KEY_DECIMAL);
@@ -33,7 +33,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g2OreVeinTakesFaceConnectedOre() {
+    void oreVeinTakesFaceConnectedOre() {
         h.fill(ORE, 0, 64, 0, 2, 64, 1);
         h.fill(ORE, 3, 65, 2, 3, 65, 2);
         h.fill(STONE, 0, 65, 0, 0, 65, 0);
@@ -59,7 +59,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g3CustomBlockChainsWithAnyToolUpToItsOwnLimit() {
+    void customBlockChainsWithAnyToolUpToItsOwnLimit() {
         customBlocks.add(new CustomVeinBlock(STONE, 10));
         h.fill(STONE, 0, 64, 0, 3, 65, 3);
         h.breakBlock(STICK, true, 0, 64, 0);
@@ -78,7 +78,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g4AxeOnALogFellsTheTreeWithItsLeavesUpToTheTreeLimit() {
+    void axeOnALogFellsTheTreeWithItsLeavesUpToTheTreeLimit() {
         h.tree(0, 0);
         h.breakBlock(AXE, true, 0, 64, 0);
         assertEquals(0, h.count(LOG) + h.count(LEAVES));
@@ -89,7 +89,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g5AxeOnLeavesTakesOnlyLeavesUpToTheLeavesLimit() {
+    void axeOnLeavesTakesOnlyLeavesUpToTheLeavesLimit() {
         h.tree(0, 0);
         h.breakBlock(AXE, true, 0, 69, 0);
         assertEquals(5, h.count(LOG));
@@ -101,7 +101,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g6GrownCropHarvestsTheFieldButYoungCropsAndWart() {
+    void grownCropHarvestsTheFieldButYoungCropsAndWart() {
         h.field();
         h.breakBlock(STICK, true, 0, 65, 0);
         assertEquals(0, h.count(GROWN) + h.count(RIPE_WART) + h.count(REEDS) + h.count(COCOA) + h.count(MELON));
@@ -110,7 +110,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g6WartCaneAndFarmlandStartTheHarvestToo() throws Exception {
+    void wartCaneAndFarmlandStartTheHarvestToo() throws Exception {
         for (int[] p : new int[][] {{3, 65, 3}, {-3, 66, 3}, {0, 64, 0}}) {
             h = new Host(Side.SERVER);
             h.field();
@@ -120,7 +120,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g7DropsGoToTheInventoryOrWithDropItemsToTheBlockAndWhenFullToThePlayer() {
+    void dropsGoToTheInventoryOrWithDropItemsToTheBlockAndWhenFullToThePlayer() {
         h.fill(ORE, 0, 64, 0, 2, 64, 0);
         h.breakBlock(PICKAXE, true, 0, 64, 0);
         assertEquals(3, h.carried());
@@ -137,7 +137,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g8TheHeldToolLosesOnePerBlockTaken() {
+    void theHeldToolLosesOnePerBlockTaken() {
         h.fill(ORE, 0, 64, 0, 2, 64, 1);
         assertEquals(6, h.breakBlock(PICKAXE, true, 0, 64, 0).damage);
     }
@@ -155,7 +155,7 @@ class BlockBreakTest {
     }
 
     @Test
-    void g11SavedSettingsAndCustomBlocksAreLoadedAtTheNextStart() throws Exception {
+    void savedSettingsAndCustomBlocksAreLoadedAtTheNextStart() throws Exception {
         enabled = false;
         dropItems = true;
         treeLimit = 100;

@@ -26,7 +26,7 @@ class KeyTest {
     }
 
     @Test
-    void g9OpenKeyShowsTheScreenThatEditsAndSavesTheSettings() throws Exception {
+    void openKeyShowsTheScreenThatEditsAndSavesTheSettings() throws Exception {
         h.mc.pressKey(KEY_DECIMAL);
         for (int id : new int[] {0, 1, 4, 5, 5}) h.click(id);
         assertEquals("Enabled: OFF|Drop items: ON|Tree limit: 512|Leaves limit: 64",
@@ -49,7 +49,7 @@ class KeyTest {
     }
 
     @Test
-    void g10AddKeyAddsTheBlockUnderTheCursorOnceAndSaves() throws Exception {
+    void addKeyAddsTheBlockUnderTheCursorOnceAndSaves() throws Exception {
         h.fill(STONE, 0, 64, 0, 0, 64, 0);
         aim(RayTraceResult.Type.BLOCK);
         h.mc.pressKey(KEY_N);
