@@ -385,17 +385,16 @@ public class VeinMinerHandler {
             // As a normal break: no drops unless the held tool can harvest the block; Silk Touch
             // gives the block itself, else the drops follow the tool's Fortune.
             Block curBlock = curState.func_177230_c();
-            ItemStack tool = player.func_184614_ca();
+            ItemStack held = player.func_184614_ca();
             if (curBlock.canHarvestBlock(world, pos, player)) {
-                if (EnchantmentHelper.func_77506_a(Enchantments.field_185306_r, tool) > 0 && curBlock.canSilkHarvest(world, pos, curState, player))
+                if (EnchantmentHelper.func_77506_a(Enchantments.field_185306_r, held) > 0 && curBlock.canSilkHarvest(world, pos, curState, player))
                     drops.add(curBlock.func_185473_a(world, pos, curState));
                 else
-                    drops.addAll(curBlock.getDrops(world, pos, curState, EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, tool)));
+                    drops.addAll(curBlock.getDrops(world, pos, curState, EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, held)));
             }
             world.func_175698_g(pos);
             broken++;
 
-            ItemStack held = player.func_184614_ca();
             if (!held.func_190926_b() && held.func_77984_f())
                 held.func_77972_a(1, player);
 
